@@ -1,0 +1,6 @@
+package all.router.admin.setup.all.routers;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class ConfirmationActivity extends AppCompatActivity {
+}

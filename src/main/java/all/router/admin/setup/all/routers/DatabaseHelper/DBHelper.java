@@ -1,0 +1,47 @@
+package all.router.admin.setup.all.routers.DatabaseHelper;
+
+import all.router.admin.setup.all.routers.Model.PasswordModel;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The app's database: saved passwords and speed test results.
+ */
+public class DBHelper extends SQLiteOpenHelper {
+    private static final String DATABASE_NAME = "router_admin.db";
+    private static final String TABLE_PASSWORD = "save_password";
+    private static final String TABLE_SPEED_TEST = "speed_test";
+
+    public DBHelper(Context context) {
+        super(context, DATABASE_NAME, null, 1);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE_PASSWORD + " (id INTEGER PRIMARY KEY AUTOINCREMENT, last_password TEXT, date_time TEXT)");
+        db.execSQL("CREATE TABLE " + TABLE_SPEED_TEST + " (id INTEGER PRIMARY KEY AUTOINCREMENT, network_name TEXT, ping TEXT,"
+                + " download TEXT, upload TEXT, host_name TEXT, date_time TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    public void insertLastPassword(PasswordModel passwordModel) {
+        ContentValues values = new ContentValues();
+        values.put("last_password", passwordModel.getLastPassword());
+        values.put("date_time", passwordModel.getDateTime());
+        getWritableDatabase().insert(TABLE_PASSWORD, null, values);
+    }
+
+    public void deleteSavePassword(int id) {
+        getWritableDatabase().delete(TABLE_PASSWORD, "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    public void deleteSpeedTest(int id) {
+        getWritableDatabase().delete(TABLE_SPEED_TEST, "id = ?", new String[]{String.valueOf(id)});
+    }
+}
