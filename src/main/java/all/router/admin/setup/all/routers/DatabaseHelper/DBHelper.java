@@ -4,8 +4,11 @@ import all.router.admin.setup.all.routers.Model.PasswordModel;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
 
 /**
  * The app's database: saved passwords and speed test results.
@@ -35,6 +38,20 @@ public class DBHelper extends SQLiteOpenHelper {
         values.put("last_password", passwordModel.getLastPassword());
         values.put("date_time", passwordModel.getDateTime());
         getWritableDatabase().insert(TABLE_PASSWORD, null, values);
+    }
+
+    public ArrayList<PasswordModel> getAllSavePasswords() {
+        ArrayList<PasswordModel> passwords = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE_PASSWORD, null, null, null, null, null, "id")) {
+            while (cursor.moveToNext()) {
+                PasswordModel passwordModel = new PasswordModel();
+                passwordModel.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+                passwordModel.setLastPassword(cursor.getString(cursor.getColumnIndexOrThrow("last_password")));
+                passwordModel.setDateTime(cursor.getString(cursor.getColumnIndexOrThrow("date_time")));
+                passwords.add(passwordModel);
+            }
+        }
+        return passwords;
     }
 
     public void deleteSavePassword(int id) {
