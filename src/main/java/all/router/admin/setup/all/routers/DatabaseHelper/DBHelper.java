@@ -1,6 +1,7 @@
 package all.router.admin.setup.all.routers.DatabaseHelper;
 
 import all.router.admin.setup.all.routers.Model.PasswordModel;
+import all.router.admin.setup.all.routers.Model.SpeedTestModel;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -56,6 +57,35 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public void deleteSavePassword(int id) {
         getWritableDatabase().delete(TABLE_PASSWORD, "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    public void insertSpeedTest(SpeedTestModel speedTestModel) {
+        ContentValues values = new ContentValues();
+        values.put("network_name", speedTestModel.getNetworkName());
+        values.put("ping", speedTestModel.getPing());
+        values.put("download", speedTestModel.getDownload());
+        values.put("upload", speedTestModel.getUpload());
+        values.put("host_name", speedTestModel.getHostName());
+        values.put("date_time", speedTestModel.getDateTime());
+        getWritableDatabase().insert(TABLE_SPEED_TEST, null, values);
+    }
+
+    public ArrayList<SpeedTestModel> getAllSpeedTests() {
+        ArrayList<SpeedTestModel> speedTests = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE_SPEED_TEST, null, null, null, null, null, "id")) {
+            while (cursor.moveToNext()) {
+                SpeedTestModel speedTestModel = new SpeedTestModel();
+                speedTestModel.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+                speedTestModel.setNetworkName(cursor.getString(cursor.getColumnIndexOrThrow("network_name")));
+                speedTestModel.setPing(cursor.getString(cursor.getColumnIndexOrThrow("ping")));
+                speedTestModel.setDownload(cursor.getString(cursor.getColumnIndexOrThrow("download")));
+                speedTestModel.setUpload(cursor.getString(cursor.getColumnIndexOrThrow("upload")));
+                speedTestModel.setHostName(cursor.getString(cursor.getColumnIndexOrThrow("host_name")));
+                speedTestModel.setDateTime(cursor.getString(cursor.getColumnIndexOrThrow("date_time")));
+                speedTests.add(speedTestModel);
+            }
+        }
+        return speedTests;
     }
 
     public void deleteSpeedTest(int id) {
