@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,7 @@ public class SpeedTestActivityTest {
         try {
             SpeedTestActivity screen = start("http://localhost:" + server.getAddress().getPort());
             RecyclerView list = screen.findViewById(R.id.recyclerView);
-            waitFor(() -> list.getAdapter().getItemCount() == 1);
+            Device.waitFor(() -> list.getAdapter().getItemCount() == 1);
             assertTrue(Device.text(screen, R.id.tvSpeedPing).matches("Ping: \\d+ ms"));
             assertTrue(Device.text(screen, R.id.tvSpeedDownload).matches("Download: [\\d.]+ Mbit/s"));
             assertTrue(Device.text(screen, R.id.tvSpeedUpload).matches("Upload: [\\d.]+ Mbit/s"));
@@ -53,7 +52,7 @@ public class SpeedTestActivityTest {
             port = socket.getLocalPort();
         }
         SpeedTestActivity screen = start("http://localhost:" + port);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Server does not answer: http://localhost:" + port, ShadowToast.getTextOfLatestToast());
         assertTrue(new DBHelper(screen).getAllSpeedTests().isEmpty());
     }
@@ -64,13 +63,5 @@ public class SpeedTestActivityTest {
         ((EditText) screen.findViewById(R.id.etServer)).setText(server);
         screen.findViewById(R.id.btnStart).performClick();
         return screen;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
