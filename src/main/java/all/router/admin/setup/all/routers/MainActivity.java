@@ -369,11 +369,9 @@ public class MainActivity extends AppCompatActivity {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             // shouldShowRequestPermissionRationale exists only from API 23. A
                             // false result here means the user chose not to be asked again, so
-                            // only the settings dialog can help.
+                            // only the settings dialog after the loop can help.
                             if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(permission)) {
                                 showRationale = true;
-                            } else {
-                                show_alert(112);
                             }
                         }
                     }

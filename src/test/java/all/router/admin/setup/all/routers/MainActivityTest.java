@@ -83,6 +83,7 @@ public class MainActivityTest {
         MainActivity main = Device.launch();
         assertEquals(112, shadowOf(main).getLastRequestedPermission().requestCode);
         deny(main);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(main).getNextStartedActivity();
