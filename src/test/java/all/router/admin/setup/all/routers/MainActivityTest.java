@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import all.router.admin.setup.all.routers.Common.ChangeConsent_Activity;
+import all.router.admin.setup.all.routers.Common.Privacy_Policy_activity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +14,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +70,19 @@ public class MainActivityTest {
         consent.findViewById(R.id.btnNonPersonalized).performClick();
         assertTrue(consent.isFinishing());
         assertEquals(1, main.getSharedPreferences("pref_ads", Context.MODE_PRIVATE).getInt("ads_const", 0));
-        assertEquals(1, Device.launch().ads_const);
+        MainActivity next = Device.launch();
+        assertEquals(1, next.ads_const);
+        assertTrue(((ViewGroup) next.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void privacyPolicyFromMenu() throws Exception {
+        Device.wifi();
+        MainActivity main = Device.launch();
+        shadowOf(main).clickMenuItem(R.id.privacy);
+        Activity policy = Robolectric.buildActivity(Privacy_Policy_activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView text = (TextView) ((ViewGroup) policy.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(policy.getString(R.string.privacy_policy), text.getText().toString());
     }
 
     @Test
