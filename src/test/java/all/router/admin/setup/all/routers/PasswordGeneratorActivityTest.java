@@ -26,11 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 public class PasswordGeneratorActivityTest {
     @Test
     public void generatesAndCopies() throws Exception {
-        Device.wifi();
-        PasswordGeneratorActivity screen = Device.open(R.id.btnPasswordGenerator, PasswordGeneratorActivity.class);
+        PasswordGeneratorActivity screen = generate("12");
         ListView list = screen.findViewById(R.id.listView);
-        ((EditText) screen.findViewById(R.id.etLength)).setText("12");
-        screen.findViewById(R.id.btnGenerate).performClick();
         assertEquals(10, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
         String password = ((TextView) row.findViewById(R.id.textView1)).getText().toString();
@@ -47,11 +44,8 @@ public class PasswordGeneratorActivityTest {
 
     @Test
     public void savedPasswordsShowAndDelete() throws Exception {
-        Device.wifi();
-        PasswordGeneratorActivity screen = Device.open(R.id.btnPasswordGenerator, PasswordGeneratorActivity.class);
+        PasswordGeneratorActivity screen = generate("8");
         ListView list = screen.findViewById(R.id.listView);
-        ((EditText) screen.findViewById(R.id.etLength)).setText("8");
-        screen.findViewById(R.id.btnGenerate).performClick();
         View row = list.getAdapter().getView(3, null, list);
         row.findViewById(R.id.save).performClick();
         screen.findViewById(R.id.btnSavedPasswords).performClick();
@@ -63,5 +57,14 @@ public class PasswordGeneratorActivityTest {
         screen.findViewById(R.id.btnDeleteSavePassword).performClick();
         assertEquals(0, saved.getAdapter().getItemCount());
         assertTrue(new DBHelper(screen).getAllSavePasswords().isEmpty());
+    }
+
+    /** Opens the generator from MainActivity's button and taps Generate at the given length. */
+    private static PasswordGeneratorActivity generate(String length) throws Exception {
+        Device.wifi();
+        PasswordGeneratorActivity screen = Device.open(R.id.btnPasswordGenerator, PasswordGeneratorActivity.class);
+        ((EditText) screen.findViewById(R.id.etLength)).setText(length);
+        screen.findViewById(R.id.btnGenerate).performClick();
+        return screen;
     }
 }
