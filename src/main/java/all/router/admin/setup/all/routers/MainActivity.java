@@ -444,11 +444,12 @@ public class MainActivity extends AppCompatActivity {
         NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mCarrierNetwork = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         // Wi-Fi is checked before mobile data. When both are up, the SSID is shown, not the
-        // carrier. "No Network" is returned only when neither type is connected or connecting.
+        // carrier. "No Network" is returned when neither type is connected or connecting, or when
+        // the device has no mobile network at all.
         if (mWifi.isConnectedOrConnecting()) {
             return wifiName();
         }
-        if (mCarrierNetwork.isConnectedOrConnecting()) {
+        if (mCarrierNetwork != null && mCarrierNetwork.isConnectedOrConnecting()) {
 
             return carrierName();
         }

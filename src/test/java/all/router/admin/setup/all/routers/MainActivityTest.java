@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -41,6 +42,10 @@ public class MainActivityTest {
     @Test
     public void networkLineWithoutWifi() {
         Device.offline();
+        assertEquals("No Network", Device.text(Device.launch(), R.id.tvNetname));
+        // A Wi-Fi-only device has no mobile network info at all.
+        ConnectivityManager cm = (ConnectivityManager) Device.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         assertEquals("No Network", Device.text(Device.launch(), R.id.tvNetname));
     }
 
