@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.format.Formatter;
 import android.util.DisplayMetrics;
@@ -370,7 +371,7 @@ public class MainActivity extends AppCompatActivity {
                             // shouldShowRequestPermissionRationale exists only from API 23. A
                             // false result here means the user chose not to be asked again, so
                             // only the settings dialog after the loop can help.
-                            if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale(permission)) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && shouldShowRequestPermissionRationale(permission)) {
                                 showRationale = true;
                             }
                         }
@@ -401,7 +402,7 @@ public class MainActivity extends AppCompatActivity {
         mBuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", getPackageName(), (String) null);
                 intent.setData(uri);
                 // The clicked button's id serves as the request code

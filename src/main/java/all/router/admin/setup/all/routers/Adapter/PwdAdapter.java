@@ -42,7 +42,7 @@ public class PwdAdapter extends BaseAdapter {
         this.result = prgmName;
         this.context = mainActivity;
         this.dbHelper = new DBHelper(this.context);
-        inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
@@ -72,7 +72,7 @@ public class PwdAdapter extends BaseAdapter {
 
             holder.img.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ClipboardManager clipboard = (ClipboardManager) PwdAdapter.this.context.getSystemService("clipboard");
+                    ClipboardManager clipboard = (ClipboardManager) PwdAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // Reads the text when clicked, so it copies whatever the row currently shows.
                     clipboard.setText(holder.tv.getText());
                     Toast.makeText(PwdAdapter.this.context, "Copied to clipboard", Toast.LENGTH_SHORT).show();
