@@ -205,12 +205,12 @@ public class MainActivity extends AppCompatActivity {
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         dhcpInfo = wifiManager.getDhcpInfo();
-        s_gateway = String.valueOf(Formatter.formatIpAddress(dhcpInfo.gateway));
+        s_gateway = Formatter.formatIpAddress(dhcpInfo.gateway);
 
-        tvGatwayIp = (TextView) findViewById(R.id.tvGatwayIp);
+        tvGatwayIp = findViewById(R.id.tvGatwayIp);
         tvGatwayIp.setText("Getway Ip: " + s_gateway);
 
-        tvNetname = (TextView) findViewById(R.id.tvNetname);
+        tvNetname = findViewById(R.id.tvNetname);
         tvNetname.setText(chkStatus());
 
         btnAdminLogin = findViewById(R.id.btnAdminLogin);
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                Uri uri = Uri.fromParts("package", getPackageName(), (String) null);
+                Uri uri = Uri.fromParts("package", getPackageName(), null);
                 intent.setData(uri);
                 // The clicked button's id serves as the request code
                 startActivityForResult(intent, id);

@@ -52,11 +52,11 @@ public class PwdAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // Returns the position, not the string. Read the text from the list passed to the
         // constructor.
-        return Integer.valueOf(position);
+        return position;
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
@@ -64,9 +64,9 @@ public class PwdAdapter extends BaseAdapter {
         // row gets its own holder and listeners.
         final Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.pwd_item, null);
-        holder.tv = (TextView) rowView.findViewById(R.id.textView1);
-        holder.img = (TextView) rowView.findViewById(R.id.imageView1);
-        holder.save = (TextView) rowView.findViewById(R.id.save);
+        holder.tv = rowView.findViewById(R.id.textView1);
+        holder.img = rowView.findViewById(R.id.imageView1);
+        holder.save = rowView.findViewById(R.id.save);
         try {
             holder.tv.setText(this.result.get(i));
 

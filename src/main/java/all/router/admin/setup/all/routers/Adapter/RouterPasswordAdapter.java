@@ -36,10 +36,10 @@ public class RouterPasswordAdapter extends RecyclerView.Adapter<RouterPasswordAd
         public ViewHolder(View v) {
             super(v);
             this.layout = v;
-            this.txtBrand = (TextView) v.findViewById(R.id.txtBrand);
-            this.txtType = (TextView) v.findViewById(R.id.txtType);
-            this.txtUsername = (TextView) v.findViewById(R.id.txtUsername);
-            this.txtPassword = (TextView) v.findViewById(R.id.txtPassword);
+            this.txtBrand = v.findViewById(R.id.txtBrand);
+            this.txtType = v.findViewById(R.id.txtType);
+            this.txtUsername = v.findViewById(R.id.txtUsername);
+            this.txtPassword = v.findViewById(R.id.txtPassword);
         }
     }
 
@@ -90,9 +90,9 @@ public class RouterPasswordAdapter extends RecyclerView.Adapter<RouterPasswordAd
             // previous result.
             this.dataSet.clear();
             if (!brand.isEmpty() && !type.isEmpty()) {
-                Iterator it = this.arraylist.iterator();
+                Iterator<DataModel> it = this.arraylist.iterator();
                 while (it.hasNext()) {
-                    DataModel dataModel = (DataModel) it.next();
+                    DataModel dataModel = it.next();
                     if (dataModel.getType() != null && dataModel.getType().toLowerCase(Locale.getDefault()).contains(type.toLowerCase()) && dataModel.getBrand().toLowerCase(Locale.getDefault()).contains(brand.toLowerCase())) {
                         try {
                             this.dataSet.add(dataModel);
@@ -102,9 +102,9 @@ public class RouterPasswordAdapter extends RecyclerView.Adapter<RouterPasswordAd
                     }
                 }
             } else if (!type.isEmpty()) {
-                Iterator it2 = this.arraylist.iterator();
+                Iterator<DataModel> it2 = this.arraylist.iterator();
                 while (it2.hasNext()) {
-                    DataModel dataModel2 = (DataModel) it2.next();
+                    DataModel dataModel2 = it2.next();
                     if (dataModel2.getType() != null && dataModel2.getType().toLowerCase(Locale.getDefault()).contains(type.toLowerCase())) {
                         try {
                             this.dataSet.add(dataModel2);
@@ -114,9 +114,9 @@ public class RouterPasswordAdapter extends RecyclerView.Adapter<RouterPasswordAd
                     }
                 }
             } else if (!brand.isEmpty()) {
-                Iterator it3 = this.arraylist.iterator();
+                Iterator<DataModel> it3 = this.arraylist.iterator();
                 while (it3.hasNext()) {
-                    DataModel dataModel3 = (DataModel) it3.next();
+                    DataModel dataModel3 = it3.next();
                     if (dataModel3.getBrand().toLowerCase(Locale.getDefault()).contains(brand.toLowerCase())) {
                         try {
                             this.dataSet.add(dataModel3);
@@ -126,10 +126,10 @@ public class RouterPasswordAdapter extends RecyclerView.Adapter<RouterPasswordAd
                     }
                 }
             } else if (brand.isEmpty()) {
-                Iterator it4 = this.arraylist.iterator();
+                Iterator<DataModel> it4 = this.arraylist.iterator();
                 while (it4.hasNext()) {
                     try {
-                        this.dataSet.add((DataModel) it4.next());
+                        this.dataSet.add(it4.next());
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }

@@ -31,9 +31,9 @@ public class SavePasswordAdapter extends RecyclerView.Adapter<SavePasswordAdapte
 
         AlbumViewHolder(View itemView) {
             super(itemView);
-            this.tvSaveLastPassword = (TextView) itemView.findViewById(R.id.tvSaveLastPassword);
-            this.tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
-            this.btnDeleteSavePassword = (ImageView) itemView.findViewById(R.id.btnDeleteSavePassword);
+            this.tvSaveLastPassword = itemView.findViewById(R.id.tvSaveLastPassword);
+            this.tvDateTime = itemView.findViewById(R.id.tvDateTime);
+            this.btnDeleteSavePassword = itemView.findViewById(R.id.btnDeleteSavePassword);
         }
     }
 
@@ -56,7 +56,7 @@ public class SavePasswordAdapter extends RecyclerView.Adapter<SavePasswordAdapte
             public void onClick(View v) {
                 // The id is read from the list entry, so the database delete must come before the
                 // entry is removed.
-                SavePasswordAdapter.this.dbHelper.deleteSavePassword(((PasswordModel) SavePasswordAdapter.this.list.get(position)).getId());
+                SavePasswordAdapter.this.dbHelper.deleteSavePassword(SavePasswordAdapter.this.list.get(position).getId());
                 SavePasswordAdapter.this.list.remove(position);
                 // A full refresh instead of a single-item removal, so the remaining rows get
                 // listeners with shifted positions.

@@ -35,13 +35,13 @@ public class SpeedTestAdapter extends RecyclerView.Adapter<SpeedTestAdapter.Albu
 
         AlbumViewHolder(View itemView) {
             super(itemView);
-            this.tvNetworkName = (TextView) itemView.findViewById(R.id.tvNetworkName);
-            this.tvPing = (TextView) itemView.findViewById(R.id.tvPing);
-            this.tvDownload = (TextView) itemView.findViewById(R.id.tvDownload);
-            this.tvUpload = (TextView) itemView.findViewById(R.id.tvUpload);
-            this.hostName = (TextView) itemView.findViewById(R.id.hostName);
-            this.tvDateTime = (TextView) itemView.findViewById(R.id.tvDateTime);
-            this.btnDelete = (ImageView) itemView.findViewById(R.id.btnDelete);
+            this.tvNetworkName = itemView.findViewById(R.id.tvNetworkName);
+            this.tvPing = itemView.findViewById(R.id.tvPing);
+            this.tvDownload = itemView.findViewById(R.id.tvDownload);
+            this.tvUpload = itemView.findViewById(R.id.tvUpload);
+            this.hostName = itemView.findViewById(R.id.hostName);
+            this.tvDateTime = itemView.findViewById(R.id.tvDateTime);
+            this.btnDelete = itemView.findViewById(R.id.btnDelete);
         }
     }
 
@@ -68,7 +68,7 @@ public class SpeedTestAdapter extends RecyclerView.Adapter<SpeedTestAdapter.Albu
             public void onClick(View v) {
                 // Delete the database record by the entry's id while the entry is still in the
                 // list. Removing it first would delete the wrong record or go out of range.
-                SpeedTestAdapter.this.dbHelper.deleteSpeedTest(((SpeedTestModel) SpeedTestAdapter.this.list.get(position)).getId());
+                SpeedTestAdapter.this.dbHelper.deleteSpeedTest(SpeedTestAdapter.this.list.get(position).getId());
                 SpeedTestAdapter.this.list.remove(position);
                 // Full refresh rather than a single-item notification, so positions captured by
                 // other rows' listeners are rebound after the shift.
