@@ -102,43 +102,43 @@ public class RouterPasswordAdapter extends RecyclerView.Adapter<RouterPasswordAd
                     }
                 }
             } else if (!type.isEmpty()) {
-                Iterator<DataModel> it2 = this.arraylist.iterator();
-                while (it2.hasNext()) {
-                    DataModel dataModel2 = it2.next();
-                    if (dataModel2.getType() != null && dataModel2.getType().toLowerCase(Locale.getDefault()).contains(type.toLowerCase())) {
+                Iterator<DataModel> it = this.arraylist.iterator();
+                while (it.hasNext()) {
+                    DataModel dataModel = it.next();
+                    if (dataModel.getType() != null && dataModel.getType().toLowerCase(Locale.getDefault()).contains(type.toLowerCase())) {
                         try {
-                            this.dataSet.add(dataModel2);
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                            this.dataSet.add(dataModel);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
             } else if (!brand.isEmpty()) {
-                Iterator<DataModel> it3 = this.arraylist.iterator();
-                while (it3.hasNext()) {
-                    DataModel dataModel3 = it3.next();
-                    if (dataModel3.getBrand().toLowerCase(Locale.getDefault()).contains(brand.toLowerCase())) {
+                Iterator<DataModel> it = this.arraylist.iterator();
+                while (it.hasNext()) {
+                    DataModel dataModel = it.next();
+                    if (dataModel.getBrand().toLowerCase(Locale.getDefault()).contains(brand.toLowerCase())) {
                         try {
-                            this.dataSet.add(dataModel3);
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                            this.dataSet.add(dataModel);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
             } else if (brand.isEmpty()) {
-                Iterator<DataModel> it4 = this.arraylist.iterator();
-                while (it4.hasNext()) {
+                Iterator<DataModel> it = this.arraylist.iterator();
+                while (it.hasNext()) {
                     try {
-                        this.dataSet.add(it4.next());
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                        this.dataSet.add(it.next());
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
             // Full refresh, since any number of rows may have changed.
             notifyDataSetChanged();
-        } catch (Exception e5) {
-            e5.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
