@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
 
     RelativeLayout btnAdminLogin;
     LinearLayout btnIpCalculator, btnRouterPassword, btnPasswordGenerator, btnNetworkTool, btnSpeedTest, btnWifiInfo;
-    private static final String UP_ID = "pref_ads";
+    private static final String PREF_ADS = "pref_ads";
     AlertDialog mMyDialog;
     TextView tvGatwayIp, tvNetname;
     WifiManager wifiManager;
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        spref = getSharedPreferences(UP_ID, MODE_PRIVATE);
+        spref = getSharedPreferences(PREF_ADS, MODE_PRIVATE);
         ads_const = spref.getInt("ads_const",0);
 
         layout = findViewById(R.id.adView);
@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
         // When AdMob is off, the interstitial gets no unit id or listener and never loads. Every
         // button then takes its direct branch. The banner is also skipped.
         if (ClearTalkLabs_Const.isActive_adMob) {
-            interstitialAd.setAdUnitId(ClearTalkLabs_Const.INTRESTITIAL_AD_PUB_ID);
+            interstitialAd.setAdUnitId(ClearTalkLabs_Const.INTERSTITIAL_AD_PUB_ID);
             interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         // The request code 112 used here is the one onRequestPermissionsResult checks.
-        askForContactPermission();
+        askForLocationPermission();
 
     }
 
@@ -386,8 +386,8 @@ public class MainActivity extends AppCompatActivity {
                     }
                     return;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    public void askForContactPermission() {
+    public void askForLocationPermission() {
         if (!hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 112);
         }

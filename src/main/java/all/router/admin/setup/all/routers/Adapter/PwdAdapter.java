@@ -33,14 +33,14 @@ public class PwdAdapter extends BaseAdapter {
     private static LayoutInflater inflater = null;
 
     public class Holder {
-        TextView img;
+        TextView copy;
         TextView save;
         TextView tv;
     }
 
-    public PwdAdapter(Context mainActivity, ArrayList<String> prgmName) {
-        this.result = prgmName;
-        this.context = mainActivity;
+    public PwdAdapter(Context context, ArrayList<String> passwords) {
+        this.result = passwords;
+        this.context = context;
         this.dbHelper = new DBHelper(this.context);
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -65,12 +65,12 @@ public class PwdAdapter extends BaseAdapter {
         final Holder holder = new Holder();
         View rowView = inflater.inflate(R.layout.pwd_item, null);
         holder.tv = rowView.findViewById(R.id.textView1);
-        holder.img = rowView.findViewById(R.id.imageView1);
+        holder.copy = rowView.findViewById(R.id.imageView1);
         holder.save = rowView.findViewById(R.id.save);
         try {
             holder.tv.setText(this.result.get(i));
 
-            holder.img.setOnClickListener(new View.OnClickListener() {
+            holder.copy.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     ClipboardManager clipboard = (ClipboardManager) PwdAdapter.this.context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // Reads the text when clicked, so it copies whatever the row currently shows.
@@ -97,10 +97,10 @@ public class PwdAdapter extends BaseAdapter {
      * Formats using the device's default locale and time zone, with two spaces before a 12-hour
      * time and an AM/PM marker. Returns an empty string if formatting throws.
      */
-    public String getDate(Date calendar) {
+    public String getDate(Date date) {
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("dd MMM yyyy  hh:mm a");
-            return formatter.format(calendar);
+            return formatter.format(date);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -37,8 +37,8 @@ public class SavePasswordAdapter extends RecyclerView.Adapter<SavePasswordAdapte
         }
     }
 
-    public SavePasswordAdapter(Context mContext, List<PasswordModel> albumList) {
-        this.list = albumList;
+    public SavePasswordAdapter(Context mContext, List<PasswordModel> passwords) {
+        this.list = passwords;
         this.context = mContext;
         this.dbHelper = new DBHelper(this.context);
     }

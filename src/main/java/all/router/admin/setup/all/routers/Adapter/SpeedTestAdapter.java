@@ -45,8 +45,8 @@ public class SpeedTestAdapter extends RecyclerView.Adapter<SpeedTestAdapter.Albu
         }
     }
 
-    public SpeedTestAdapter(Context mContext, List<SpeedTestModel> albumList) {
-        this.list = albumList;
+    public SpeedTestAdapter(Context mContext, List<SpeedTestModel> speedTests) {
+        this.list = speedTests;
         this.context = mContext;
         this.dbHelper = new DBHelper(this.context);
     }
